@@ -1,0 +1,43 @@
+package app.network.fallback;
+
+import app.network.model.MainApiResponse;
+
+import com.google.gson.Gson;
+
+import h.a0;
+
+import j.y;
+
+import javax.inject.Inject;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class FallbackResponseFactory {
+
+  public a0 request;
+
+  public y serializer;
+
+  @Inject
+  public FallbackResponseFactory() {
+  }
+
+  /**
+   * Builds a local HTTP 500 reply for the chain's current request, with a MainApiResponse JSON
+   * body.
+   */
+  public final Response buildErrorResponse(Interceptor.Chain chain, String responseMessage) {
+
+    // Mask 4 sets neither bit 1 nor bit 2, so responseMessage and status 0 are kept.
+    String foreignFetchMessage =
+      new Gson().toJson(new MainApiResponse(responseMessage, 0, null, 4));
+
+    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500)
+    .message("Something went wrong, Please try after sometime")
+    .body(ResponseBody.create(foreignFetchMessage, MediaType.get("application/json"))).build();
+  }
+}

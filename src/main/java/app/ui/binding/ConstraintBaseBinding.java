@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ConstraintBaseBinding extends ViewDataBinding {
+
+  public ConstraintBaseBinding(
+    Object _bindingComponent,
+    View _root,
+    int _localFieldCount
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

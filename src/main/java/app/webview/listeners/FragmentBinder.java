@@ -1,0 +1,7 @@
+package app.webview.listeners;
+
+import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
+
+public interface FragmentBinder {
+    void bindFragment(WebFragment webFragment);
+}

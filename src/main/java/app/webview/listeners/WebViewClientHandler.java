@@ -1,0 +1,96 @@
+package app.webview.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.extensions.AppExtensionKt;
+import app.util.IntentLauncher;
+import app.util.UrlPatterns;
+import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
+
+import java.util.Collection;
+
+public final class WebViewClientHandler extends WebViewClient {
+    public final WebFragment fragment;
+
+    public WebViewClientHandler(WebFragment webFragment) {
+        this.fragment = webFragment;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        try {
+            if (url == null || url.length() == 0 || webView == null) {
+                return false;
+            }
+            String logMessage = "shouldOverrideUrlLoading url = " + url;
+            if (f.n.d_2.w(url, "http://", false, 2) || f.n.d_2.w(url, "https://", false, 2)) {
+                String[] urlPatterns = UrlPatterns.patterns;
+                int length = urlPatterns.length;
+                int i = 0;
+                boolean matches;
+                while (true) {
+                    if (i >= length) {
+                        matches = false;
+                        break;
+                    }
+                    String pattern = urlPatterns[i];
+                    i++;
+                    if (f.n.d_2.b(url, pattern, false, 2)) {
+                        matches = true;
+                        break;
+                    }
+                }
+                if (matches) {
+                    Context context = webView.getContext();
+                    try {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        AppExtensionKt.toast(context, "No app found to handle this URL.");
+                    }
+                    return true;
+                }
+                return false;
+            }
+            if (f.n.d_2.w(url, "file://", false, 2)) {
+                return false;
+            }
+            if (f.n.d_2.w(url, "magnet:?", false, 2) || f.n.d_2.w(url, "tg:join", false, 2)) {
+                Context requireContext = this.fragment.requireContext();
+                try {
+                    requireContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    AppExtensionKt.toast(requireContext, "No app found to handle this URL.");
+                }
+                return true;
+            }
+            if (f.n.d_2.w(url, "intent://", false, 2) && Intent.parseUri(url, 1).hasExtra("browser_fallback_url")) {
+                url = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
+                Collection<ResolveInfo> queryIntentActivities = this.fragment.requireContext().getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(url)), 0);
+                if (queryIntentActivities.isEmpty()) {
+                    if (url != null) {
+                        webView.loadUrl(url);
+                    }
+                    return true;
+                }
+            }
+            Context context = webView.getContext();
+            return IntentLauncher.openUrl(context, url);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions such as a malformed intent URI unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
