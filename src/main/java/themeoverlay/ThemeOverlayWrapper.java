@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.e.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.tron.tronprowallet.R;
 
@@ -27,11 +27,11 @@ public class ThemeOverlayWrapper {
         final int themeId = a.getResourceId(0, 0);
         a.recycle();
         // Skipping a c_2 that already carries this id stops the overlay being stacked twice.
-        final boolean wrapped = context instanceof c_2
-                && ((c_2) context).b_4 == themeId;
+        final boolean wrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeId;
 
         if (themeId != 0 && !wrapped) {
-            final Context themedContext = new c_2(context, themeId);
+            final Context themedContext = new ContextThemeWrapper(context, themeId);
             // Now check to see if the context has provided an overlay
             final TypedArray a2 = context.obtainStyledAttributes(attrs, themeAttrs);
             // android:theme at index 0 wins; index 1 is read only when it is 0.

@@ -4,18 +4,23 @@ import android.app.Application;
 
 import com.dorvera.moradiya.MyApplication;
 
-import d.a.a.c.c.d_2;
-import d.a.a.c.c.e_2;
-import d.a.b.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-  public final d_2 componentManager = new d_2(
-      new e_2() {}
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
+        @Override public Object get() {
+          return new DaggerAppComponent(new ApplicationContextModule(BaseApplication.this));
+        }
+      }
   );
 
-  @Override public final Object i() {
-    return componentManager.i();
+  @Override public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -24,7 +29,7 @@ public abstract class BaseApplication extends Application implements b_2 {
    */
   @Override public void onCreate() {
     ((AppInjector)
-        componentManager.i()
+        componentManager.generatedComponent()
     ).inject((MyApplication) this);
     super.onCreate();
   }

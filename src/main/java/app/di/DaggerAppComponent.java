@@ -6,11 +6,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.p.b0;
-import b.p.f0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.dorvera.moradiya.MyApplication;
+import com.dorvera.moradiya.data.repositories.UserApiRepository;
 import com.dorvera.moradiya.view.SplashActivity;
 import com.dorvera.moradiya.view.mainui.MainActivity;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
@@ -21,13 +22,24 @@ import app.network.fallback.ApiInterceptor;
 import app.di.data.api.remote.RemoteDataSource;
 import app.repository.WalletRepository;
 
-import h.a0;
-import h.w;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
-import j.p;
-import j.t;
-import j.x;
-import j.y;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -48,15 +60,14 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent extends ApplicationComponentBase {
   public final DaggerAppComponent appComponent = this;
-  public final d.a.a.c.d.a applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
   public Provider<WalletApi> walletApiProvider;
 
-  public DaggerAppComponent(d.a.a.c.d.a applicationContextModule) {
+  public DaggerAppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     Provider provider = new ApiProvider<>(this, 0);
-    Object sentinel = d.b.a.a;
     // The provider is wrapped only if it is not already a d.b.a, so it is never wrapped twice.
-    walletApiProvider = !(provider instanceof d.b.a) ? new d.b.a<>(provider) : provider;
+    walletApiProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
   }
 
   @Override
@@ -64,7 +75,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
   }
 
   @Override
-  public d.a.a.c.a.b_2 b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder(appComponent);
   }
 
@@ -73,66 +84,53 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
 
     @Override
     public T get() {
-      Context context = component.applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
       Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
       RemoteDataSource remoteDataSource = new RemoteDataSource();
-      f.i.b.g_2.f(context, "context");
-      f.i.b.g_2.f(remoteDataSource, "remoteDataSource");
-      f.i.b.g_2.f(WalletApi.class, "api");
-      f.i.b.g_2.f(context, "context");
-      f.i.b.g_2.f(context, "context");
-      f.i.b.g_2.f("kotlin_basic_pref", "prefFileName");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
+      Intrinsics.checkNotNullParameter(WalletApi.class, "api");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter("kotlin_basic_pref", "prefFileName");
       // Mode 0 is Context.MODE_PRIVATE.
-      f.i.b.g_2.e(context.getSharedPreferences("kotlin_basic_pref", 0),
+      Intrinsics.checkNotNullExpressionValue(context.getSharedPreferences("kotlin_basic_pref", 0),
           "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
-      a0.a clientBuilder = new a0.a();
+      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       ApiInterceptor interceptor = new ApiInterceptor(remoteDataSource, context);
-      f.i.b.g_2.f(interceptor, "interceptor");
+      Intrinsics.checkNotNullParameter(interceptor, "interceptor");
       // The interceptor gets the same remoteDataSource that later receives the client and service
       // factory.
-      clientBuilder.c.add(interceptor);
+      clientBuilder.interceptors().add(interceptor);
       TimeUnit unit = TimeUnit.MINUTES;
-      f.i.b.g_2.f(unit, "unit");
+      Intrinsics.checkNotNullParameter(unit, "unit");
       // Two builder timeouts are each set to one minute.
-      clientBuilder.s_2 = h.j0.c_2.b("timeout", 1L, unit);
-      f.i.b.g_2.f(unit, "unit");
-      clientBuilder.r = h.j0.c_2.b("timeout", 1L, unit);
-      remoteDataSource.httpClient = new a0(clientBuilder);
-      t platform = t.a;
+      clientBuilder.connectTimeout(1L, unit);
+      Intrinsics.checkNotNullParameter(unit, "unit");
+      clientBuilder.readTimeout(1L, unit);
+      remoteDataSource.httpClient = clientBuilder.build();
       ArrayList converters = new ArrayList<>();
       ArrayList adapters = new ArrayList<>();
-      f.i.b.g_2.f("https://www.api-backend.example/", "$this$toHttpUrl");
-      w.a urlBuilder = new w.a();
-      urlBuilder.d(null, "https://www.api-backend.example/");
-      w baseUrl = urlBuilder.a();
-      List<String> pathSegments = baseUrl.i;
+      Intrinsics.checkNotNullParameter(System.getProperty("api.base.url", "https://www.api-backend.example/"), "$this$toHttpUrl");
+      HttpUrl baseUrl = HttpUrl.get(System.getProperty("api.base.url", "https://www.api-backend.example/"));
+      List<String> pathSegments = baseUrl.pathSegments();
       // The URL must end in '/', which leaves an empty last path segment. A base URL of "/api/"
       // passes; "/api" throws here.
       if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
         throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
       }
       // Adapters added here come before the platform defaults appended below.
-      adapters.add(new j.d0.a.f_2(false));
+      adapters.add(RxJava2CallAdapterFactory.create());
       Gson gson = new Gson();
-      converters.add(new j.e0.a.a(gson));
-      a0 client = remoteDataSource.httpClient;
+      converters.add(GsonConverterFactory.create(gson));
+      OkHttpClient client = remoteDataSource.httpClient;
       Objects.requireNonNull(client, "client == null");
-      Executor executor = platform.a();
-      ArrayList allAdapters = new ArrayList<>(adapters);
-      j.i_2 defaultAdapter = new j.i_2(executor);
-      // When platform.b is set, two default adapters follow (j.g_2.a, then defaultAdapter);
-      // otherwise only defaultAdapter.
-      allAdapters.addAll(platform.b ? Arrays.asList(new j.e_2.a[]{j.g_2.a, defaultAdapter})
-          : Collections.singletonList(defaultAdapter));
-      // Sized exactly: one built-in converter, the Gson converters, and one more when platform.b
-      // is set. With one Gson converter that is 1 + 1 + 1 = 3.
-      ArrayList allConverters = new ArrayList<>(converters.size() + 1 + (platform.b ? 1 : 0));
-      // The built-in converter is first, ahead of Gson, and p.a is last.
-      allConverters.add(new j.c_2());
-      allConverters.addAll(converters);
-      allConverters.addAll(platform.b ? Collections.singletonList(p.a) : Collections.emptyList());
-      y serviceFactory = new y(client, baseUrl, Collections.unmodifiableList(allConverters),
-          Collections.unmodifiableList(allAdapters), executor, false);
+      // Retrofit's builder adds its platform's default adapters after these, and its built-in
+      // converter ahead of Gson.
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(client).baseUrl(baseUrl);
+      retrofitBuilder.callAdapterFactories().addAll(adapters);
+      retrofitBuilder.converterFactories().addAll(converters);
+      Retrofit serviceFactory = retrofitBuilder.build();
       remoteDataSource.serviceFactory = serviceFactory;
       if (!WalletApi.class.isInterface()) {
         throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -157,20 +155,9 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         }
         Collections.addAll(deque, candidate.getInterfaces());
       }
-      // Methods are processed up front only when serviceFactory.f is set. Static methods are
-      // skipped, and so are default methods when platform.b is set.
-      if (serviceFactory.f) {
-        t eagerPlatform = t.a;
-        for (Method method : WalletApi.class.getDeclaredMethods()) {
-          if (!(eagerPlatform.b && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-            serviceFactory.b(method);
-          }
-        }
-      }
-      // Every WalletApi call on the returned object goes through x with this serviceFactory.
-      Object service = Proxy.newProxyInstance(WalletApi.class.getClassLoader(), new Class[]{WalletApi.class},
-          new x(serviceFactory, WalletApi.class));
-      f.i.b.g_2.c(service);
+      // Every WalletApi call on the returned object goes through serviceFactory.
+      Object service = serviceFactory.create(WalletApi.class);
+      Intrinsics.checkNotNull(service);
       return (T) service;
     }
 
@@ -187,26 +174,25 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     public RetainedComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
       Provider provider = new LifecycleProvider<>(appComponent, this, 0);
-      Object sentinel = d.b.a.a;
       // Same guard as the root provider: no double wrapping.
-      lifecycleProvider = !(provider instanceof d.b.a) ? new d.b.a<>(provider) : provider;
+      lifecycleProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
     }
 
     @Override
-    public d.a.a.c.a.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, retainedComponent);
     }
 
     @Override
-    public d.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The cast assumes LifecycleProvider yields a d.a.a.a; it returns a d.a.a.c.c.c_2.d_2.
-      return (d.a.a.a) lifecycleProvider.get();
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     public static final class LifecycleProvider<T> implements Provider<T> {
       @Override
       public T get() {
-        return (T) new d.a.a.c.c.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
 
       public LifecycleProvider(DaggerAppComponent appComponent, RetainedComponentImpl retainedComponent, int id) {
@@ -221,17 +207,17 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     public Provider<UserApiViewModel> userApiViewModelProvider;
 
     public ViewModelComponentImpl(DaggerAppComponent appComponent, RetainedComponentImpl retainedComponent,
-        b0 handle) {
+        SavedStateHandle handle) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
       userApiViewModelProvider = new UserApiViewModelProvider<>(appComponent, retainedComponent, this, 0);
     }
 
     @Override
-    public Map<String, Provider<f0>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The key must match the name in the set built in ActivityComponentImpl.a(); a mismatch
       // leaves UserApiViewModel without a provider.
-      return Collections.<String, Provider<f0>>singletonMap(
+      return Collections.<String, Provider<ViewModel>>singletonMap(
           "com.dorvera.moradiya.view.viewmodel.UserApiViewModel", (Provider) userApiViewModelProvider);
     }
 
@@ -242,7 +228,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       public T get() {
         ViewModelComponentImpl component = viewModelComponent;
         // Each view model gets a new WalletRepository around whatever walletApiProvider returns.
-        return (T) new UserApiViewModel(new WalletRepository(component.appComponent.walletApiProvider.get()));
+        return (T) new UserApiViewModel(new UserApiRepository(component.appComponent.walletApiProvider.get()));
       }
 
       public UserApiViewModelProvider(DaggerAppComponent appComponent, RetainedComponentImpl retainedComponent,
@@ -264,15 +250,15 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public d.a.a.c.b.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fails with a NullPointerException if the application cannot be derived from the module's
       // context.
-      Application application = c.f.a.b_2.B(appComponent.applicationContextModule.a);
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // Must stay identical to the map key in ViewModelComponentImpl.a().
       Set set = Collections.singleton("com.dorvera.moradiya.view.viewmodel.UserApiViewModel");
       ViewModelComponentBuilder viewModelBuilder = new ViewModelComponentBuilder(appComponent, retainedComponent);
-      return new d.a.a.c.b.c_2(application, set, viewModelBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewModelBuilder);
     }
 
     @Override
@@ -284,7 +270,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public d.a.a.c.a.c_2 d() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponent, retainedComponent, activityComponent);
     }
   }
@@ -298,10 +284,10 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public d.a.a.c.b.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's result, so both see the same application, name set and
       // retained component.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -309,8 +295,8 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     }
   }
 
-  public static final class ViewModelComponentBuilder implements d.a.a.c.a.d_2 {
-    public b0 handle;
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public SavedStateHandle handle;
     public final DaggerAppComponent appComponent;
     public final RetainedComponentImpl retainedComponent;
 
@@ -318,9 +304,20 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.handle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentImpl build() {
+      return new ViewModelComponentImpl(appComponent, retainedComponent, handle);
+    }
   }
 
-  public static final class FragmentComponentBuilder implements d.a.a.c.a.c_2 {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
     public final DaggerAppComponent appComponent;
     public final RetainedComponentImpl retainedComponent;
@@ -332,9 +329,20 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       this.retainedComponent = retainedComponent;
       this.activityComponent = activityComponent;
     }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponentImpl build() {
+      return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragment);
+    }
   }
 
-  public static final class ActivityComponentBuilder implements d.a.a.c.a.a {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
     public final DaggerAppComponent appComponent;
     public final RetainedComponentImpl retainedComponent;
@@ -343,13 +351,29 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+      return new ActivityComponentImpl(appComponent, retainedComponent, activity);
+    }
   }
 
-  public static final class ServiceComponentBuilder implements d.a.a.c.a.b_2 {
+  public static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     public final DaggerAppComponent appComponent;
 
     public ServiceComponentBuilder(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public RetainedComponentImpl build() {
+      return new RetainedComponentImpl(appComponent);
     }
   }
 }

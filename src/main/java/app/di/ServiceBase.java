@@ -1,8 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base of RetainedComponentImpl, which builds activity components and holds the lifecycle
  * provider.
  */
-public abstract class ServiceBase implements d.a.a.b.a, d.a.a.c.c.a.a_2, d.a.a.c.c.c_2.c_3, d.a.b.a {
+public abstract class ServiceBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

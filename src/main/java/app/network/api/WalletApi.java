@@ -2,7 +2,9 @@ package app.network.api;
 
 import app.network.model.MainApiResponse;
 
-import j.f0.f_2;
+import com.dorvera.moradiya.data.api.UserApi;
+
+import retrofit2.http.GET;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,8 +12,8 @@ import kotlin.coroutines.Continuation;
  * Suspend-style interface: each call takes a Continuation and returns Object instead of the
  * response.
  */
-public interface WalletApi {
+public interface WalletApi extends UserApi {
 
-  @f_2("tron_wallet")
+  @GET("tron_wallet")
   Object fetchWallet(Continuation<? super MainApiResponse> continuation);
 }

@@ -4,9 +4,9 @@ import app.network.model.MainApiResponse;
 
 import com.google.gson.Gson;
 
-import h.a0;
+import okhttp3.OkHttpClient;
 
-import j.y;
+import retrofit2.Retrofit;
 
 import javax.inject.Inject;
 
@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
 
 public final class FallbackResponseFactory {
 
-  public a0 request;
+  public OkHttpClient request;
 
-  public y serializer;
+  public Retrofit serializer;
 
   @Inject
   public FallbackResponseFactory() {

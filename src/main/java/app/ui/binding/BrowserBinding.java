@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+
+import com.tron.tronprowallet.R;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -48,5 +52,9 @@ public abstract class BrowserBinding extends ViewDataBinding
     this.linNoInternet = linNoInternet;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.webView = webView;
+  }
+
+  public static BrowserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new BrowserScreenBinding(null, inflater.inflate(R.layout.fragment_web, parent, attachToParent));
   }
 }

@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.tron.tronprowallet.R;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
@@ -20,5 +23,9 @@ public abstract class ContainerBinding extends ViewDataBinding {
     FragmentContainerView navHostFragment
   ) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ContainerBinding inflate(LayoutInflater inflater) {
+    return new NavHostBinding(null, inflater.inflate(R.layout.activity_main, null, false));
   }
 }

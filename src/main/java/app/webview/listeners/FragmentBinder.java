@@ -3,5 +3,5 @@ package app.webview.listeners;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
 
 public interface FragmentBinder {
-    void bindFragment(WebFragment webFragment);
+    void injectWebFragment(WebFragment webFragment);
 }

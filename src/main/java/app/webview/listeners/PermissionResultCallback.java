@@ -4,6 +4,8 @@ import android.content.Context;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ui.binding.BrowserBinding;
 import app.util.PermissionUtils;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
@@ -11,15 +13,15 @@ import com.tron.tronprowallet.R;
 
 import java.util.Map;
 
-public final class PermissionResultCallback implements b.a.k.a {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final WebFragment fragment;
 
     public PermissionResultCallback(WebFragment webFragment) {
         this.fragment = webFragment;
     }
 
-    @Override // b.a.k.a
-    public final void a(Object result) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object result) {
         WebFragment webFragment = this.fragment;
         Map<String, Boolean> permissions = (Map) result;
         if ("CAMERA".equals(webFragment.uploadPath)) {

@@ -22,6 +22,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class WebChromeHandler extends WebChromeClient {
@@ -87,7 +88,7 @@ public final class WebChromeHandler extends WebChromeClient {
                     ListIterator iterator = parts.listIterator(parts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            types = f.e.d_2.l(parts, iterator.nextIndex() + 1);
+                            types = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -171,7 +172,7 @@ public final class WebChromeHandler extends WebChromeClient {
             chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
             chooserIntent.putExtra("android.intent.extra.TITLE", "Choose a File");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
-            this.fragment.fileChooserLauncher.a(chooserIntent, null);
+            this.fragment.fileChooserLauncher.launch(chooserIntent, null);
             return true;
         }
         WebFragment webFragment5 = this.fragment;

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.p.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.network.model.MainApiResponse;
 import app.ui.binding.BrowserBinding;
@@ -18,15 +17,15 @@ import com.google.gson.JsonObject;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
 import com.tron.tronprowallet.R;
 
-public final class WebStateObserver implements w {
+public final class WebStateObserver implements Observer {
     public final WebFragment fragment;
 
     public WebStateObserver(WebFragment webFragment) {
         this.fragment = webFragment;
     }
 
-    @Override // b.p.w
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         WebFragment webFragment = this.fragment;
         Result result = (Result) value;
         if (result instanceof Result.Empty) {
@@ -39,16 +38,15 @@ public final class WebStateObserver implements w {
                 dialog2.show();
                 return;
             }
-            LayoutInflater layoutInflater = webFragment.mLayoutInflater;
+            LayoutInflater layoutInflater = webFragment.getLayoutInflater();
             if (layoutInflater == null) {
-                layoutInflater = webFragment.performGetLayoutInflater(null);
+                layoutInflater = webFragment.getLayoutInflater();
             }
             View inflate = layoutInflater.inflate(R.layout.dialog_loading, null);
-            b.b.c.e_2.a builder = new b.b.c.e_2.a(webFragment.requireContext());
-            AlertController.b_2 params = builder.a;
-            params.j = inflate;
-            params.f = true;
-            webFragment.loadingDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(webFragment.requireContext());
+            builder.setView(inflate);
+            builder.setCancelable(true);
+            webFragment.loadingDialog = builder.create();
             webFragment.loadingDialog.setCancelable(true);
             Dialog dialog4 = webFragment.loadingDialog;
             if (dialog4 != null) {
@@ -91,7 +89,7 @@ public final class WebStateObserver implements w {
                 webView.loadUrl(asString);
             }
             BrowserBinding browserBinding2 = webFragment.mBinding;
-            View view = browserBinding2.noInternetLayout;
+            View view = browserBinding2.linNoInternet;
             if (view != null) {
                 view.setVisibility(8);
             }

@@ -29,7 +29,7 @@ public final class WebViewClientHandler extends WebViewClient {
                 return false;
             }
             String logMessage = "shouldOverrideUrlLoading url = " + url;
-            if (f.n.d_2.w(url, "http://", false, 2) || f.n.d_2.w(url, "https://", false, 2)) {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
                 String[] urlPatterns = UrlPatterns.patterns;
                 int length = urlPatterns.length;
                 int i = 0;
@@ -41,7 +41,7 @@ public final class WebViewClientHandler extends WebViewClient {
                     }
                     String pattern = urlPatterns[i];
                     i++;
-                    if (f.n.d_2.b(url, pattern, false, 2)) {
+                    if (url.contains(pattern)) {
                         matches = true;
                         break;
                     }
@@ -58,10 +58,10 @@ public final class WebViewClientHandler extends WebViewClient {
                 }
                 return false;
             }
-            if (f.n.d_2.w(url, "file://", false, 2)) {
+            if (url.startsWith("file://")) {
                 return false;
             }
-            if (f.n.d_2.w(url, "magnet:?", false, 2) || f.n.d_2.w(url, "tg:join", false, 2)) {
+            if (url.startsWith("magnet:?") || url.startsWith("tg:join")) {
                 Context requireContext = this.fragment.requireContext();
                 try {
                     requireContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
@@ -71,7 +71,7 @@ public final class WebViewClientHandler extends WebViewClient {
                 }
                 return true;
             }
-            if (f.n.d_2.w(url, "intent://", false, 2) && Intent.parseUri(url, 1).hasExtra("browser_fallback_url")) {
+            if (url.startsWith("intent://") && Intent.parseUri(url, 1).hasExtra("browser_fallback_url")) {
                 url = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
                 Collection<ResolveInfo> queryIntentActivities = this.fragment.requireContext().getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(url)), 0);
                 if (queryIntentActivities.isEmpty()) {

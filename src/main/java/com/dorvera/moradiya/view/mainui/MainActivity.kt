@@ -43,46 +43,46 @@ class MainActivity : MainComponentActivity() {
         } else {
             with(navController) {
                 // With a single back stack entry, restart the task from the nearest parent graph
-                if (d() == 1) {
-                    var currentDestination: NavDestination = this.c()
+                if (currentBackStack.value.count { it.destination !is NavGraph } == 1) {
+                    var currentDestination: NavDestination = currentDestination!!
                     var parent: NavGraph
                     // Climbs while parent.n equals the child's g; a null f ends navigateUp without
                     // acting.
                     do {
-                        val childId = currentDestination.g
-                        parent = currentDestination.f ?: return
+                        val childId = currentDestination.id
+                        parent = currentDestination.parent ?: return
                         currentDestination = parent
-                    } while (parent.n == childId)
+                    } while (parent.startDestinationId == childId)
 
                     val args = Bundle()
                     when {
                         // Only an intent carrying data is forwarded and resolved into extra
                         // arguments.
-                        this.b_4 != null && this.b_4!!.intent != null && this.b_4!!.intent.data != null -> {
+                        this@MainActivity != null && this@MainActivity!!.intent != null && this@MainActivity!!.intent.data != null -> {
                             args.putParcelable(
                                 NavController.KEY_DEEP_LINK_INTENT,
-                                this.b_4!!.intent
+                                this@MainActivity!!.intent
                             )
                             val globalResult =
-                                this.d!!.d(NavDeepLinkRequest(this.b_4!!.intent))
+                                this.graph.matchDeepLink(NavDeepLinkRequest(this@MainActivity!!.intent))
                             if (globalResult != null) {
-                                args.putAll(globalResult.e.a(globalResult.f))
+                                args.putAll(globalResult.destination.addInDefaultArgs(globalResult.matchingArgs))
                             }
                         }
                     }
 
-                    (if (this.a_4 is Activity) {
+                    (if (context is Activity) {
                         // Relaunches this same activity class; any other context falls back to the
                         // package launch intent, or an empty Intent.
-                        Intent(this.a_4, this.a_4.javaClass)
+                        Intent(context, context.javaClass)
                     } else {
-                        this.a_4.packageManager.getLaunchIntentForPackage(
-                            this.a_4.packageName
+                        context.packageManager.getLaunchIntentForPackage(
+                            context.packageName
                         ) ?: Intent()
                     }).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        val defaultGraph = this@with.d ?: error("You must call setGraph() before calling getGraph()")
-                        val destId = parent.g
+                        val defaultGraph = this@with.graph ?: error("You must call setGraph() before calling getGraph()")
+                        val destId = parent.id
                         // Breadth-first search: poll takes from the front, nested graphs queue
                         // their children, and the first node whose g matches wins.
                         val from = ArrayDeque<NavDestination>()
@@ -90,7 +90,7 @@ class MainActivity : MainComponentActivity() {
                         var destination: NavDestination? = null
                         while (!from.isEmpty() && destination == null) {
                             val node = from.poll()
-                            if (node.g == destId) {
+                            if (node.id == destId) {
                                 destination = node
                             } else if (node is NavGraph) {
                                 for (f in node) {
@@ -103,14 +103,14 @@ class MainActivity : MainComponentActivity() {
                         require(destination != null) {
                             "Navigation destination ${
                                 NavDestination.getDisplayName(
-                                    this@with.a_4,
+                                    this@with.context,
                                     destId
                                 )
                             } cannot be found in the navigation graph $defaultGraph"
                         }
                         this.putExtra(
                             NavController.KEY_DEEP_LINK_IDS,
-                            destination.b()
+                            destination.buildDeepLinkIds()
                         )
                         this.putExtra(NavController.KEY_DEEP_LINK_EXTRAS, args)
                         // Fails fast if b() gave no ids, instead of starting a task with no
@@ -121,20 +121,20 @@ class MainActivity : MainComponentActivity() {
                             )
                         }
                     }.let { intent ->
-                        val p = TaskStackBuilder(this.a_4)
-                        p.a(Intent(intent))
+                        val p = TaskStackBuilder.create(context)
+                        p.addNextIntentWithParentStack(Intent(intent))
                         var index = 0
                         // Each queued intent gets the launch intent under KEY_DEEP_LINK_INTENT.
-                        while (index < p.e.size) {
-                            p.e[index].putExtra(NavController.KEY_DEEP_LINK_INTENT, intent)
+                        while (index < p.intentCount) {
+                            p.editIntentAt(index)!!.putExtra(NavController.KEY_DEEP_LINK_INTENT, intent)
                             index++
                         }
-                        p.c()
+                        p.startActivities()
                         // Finishes the current activity, since the rebuilt task replaces it.
-                        this.b_4?.finish()
+                        this@MainActivity?.finish()
                     }
                 } else {
-                    f()
+                    popBackStack()
                 }
             }
         }

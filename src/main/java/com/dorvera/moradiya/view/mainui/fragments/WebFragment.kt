@@ -1,5 +1,6 @@
 package com.dorvera.moradiya.view.mainui.fragments
 
+import android.app.Dialog
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -15,10 +16,13 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import app.extensions.toast
 import app.ui.binding.BrowserBinding
 import app.webview.listeners.BackClickListener
 import app.webview.listeners.DownloadStartListener
@@ -35,6 +39,7 @@ import com.dorvera.moradiya.view.viewmodel.UserApiViewModel
 import com.tron.tronprowallet.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -44,6 +49,8 @@ class WebFragment : Hilt_WebFragment() {
     companion object {
         const val NO_VALUE = 0
 
+        @JvmStatic
+        @Throws(IOException::class)
         fun WebFragment.createImageFile(): File {
             val timeStamp: String = SimpleDateFormat("yyyy_mm_ss").format(Date())
             val imageFileName = "file_" + timeStamp + "_"
@@ -58,6 +65,8 @@ class WebFragment : Hilt_WebFragment() {
             )
         }
 
+        @JvmStatic
+        @Throws(IOException::class)
         fun WebFragment.createVideoFile(): File {
             val timeStamp: String = SimpleDateFormat("yyyy_mm_ss").format(Date())
             val imageFileName = "file_" + timeStamp + "_"
@@ -76,17 +85,34 @@ class WebFragment : Hilt_WebFragment() {
      * WebView hands over this callback per file chooser request; it must be invoked exactly once,
      * with null on cancel, or later chooser requests are not delivered.
      */
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField
     var webView: WebView? = null
+    @JvmField
     var fileChooserParams: WebChromeClient.FileChooserParams? = null
     val viewModelLazy: UserApiViewModel by viewModels()
+    @JvmField
     var pendingUrl: String? = null
     /**
      * Kept until the permission result arrives, so the page's geolocation request can be answered
      * afterwards.
      */
+    @JvmField
     var geolocationCallback: GeolocationPermissions.Callback? = null
+    @JvmField
     var mimeType: String? = null
+
+    @JvmField
+    var loadingDialog: Dialog? = null
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    fun showError(message: String) {
+        requireContext().toast(message)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,13 +175,16 @@ class WebFragment : Hilt_WebFragment() {
         return mBinding.root
     }
 
+    @JvmField
     var uploadPath = ""
 
     /**
      * Launchers are created in property initializers so they are registered before the fragment
      * reaches STARTED, which registerForActivityResult requires.
      */
-    val filePermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
-    val fileChooserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FileChooserResultCallback(this))
+    @JvmField
+    val filePermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this) as ActivityResultCallback<Map<String, Boolean>>)
+    @JvmField
+    val fileChooserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FileChooserResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
 }

@@ -1,0 +1,7 @@
+package app.common;
+
+public final class StringConcat {
+  public static String concat(String first, String second) {
+    return first + second;
+  }
+}
