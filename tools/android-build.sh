@@ -14,7 +14,7 @@ unpack() { # aar, classes dir
   local x=$t/aar-x/$(basename "$1" .aar)
   mkdir -p "$x" && unzip -qo "$1" -d "$x"
   for jar in "$x/classes.jar" "$x"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$2" || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
   done
   return 0
 }
