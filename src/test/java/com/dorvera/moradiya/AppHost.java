@@ -59,6 +59,15 @@ public class AppHost {
     return webFragment(Robolectric.buildActivity(MainActivity.class).setup().get());
   }
 
+  /** The web screen with its API call answered as failed (the API stand-in already stopped). */
+  static WebFragment startOffline() throws Exception {
+    WalletApiServer server = WalletApiServer.start("https://example.org/", 1, "ok");
+    server.stop();
+    WebFragment web = startWebScreen(server.baseUrl());
+    awaitAnswer(web);
+    return web;
+  }
+
   static WebFragment webFragment(MainActivity main) {
     NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     return (WebFragment) host.getChildFragmentManager().getFragments().get(0);
