@@ -26,7 +26,7 @@ public class ThemeOverlayWrapper {
                 attrs, materialOverlayAttrs, defStyleAttr, defStyleRes);
         final int themeId = a.getResourceId(0, 0);
         a.recycle();
-        // Skipping a c_2 that already carries this id stops the overlay being stacked twice.
+        // Skipping a ContextThemeWrapper that already carries this id stops the overlay being stacked twice.
         final boolean wrapped = context instanceof ContextThemeWrapper
                 && ((ContextThemeWrapper) context).getThemeResId() == themeId;
 

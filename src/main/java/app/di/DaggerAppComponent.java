@@ -66,7 +66,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
   public DaggerAppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     Provider provider = new ApiProvider<>(this, 0);
-    // The provider is wrapped only if it is not already a d.b.a, so it is never wrapped twice.
+    // The provider is wrapped only if it is not already a DoubleCheck, so it is never wrapped twice.
     walletApiProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
   }
 
@@ -111,7 +111,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       remoteDataSource.httpClient = clientBuilder.build();
       ArrayList converters = new ArrayList<>();
       ArrayList adapters = new ArrayList<>();
-      Intrinsics.checkNotNullParameter(System.getProperty("api.base.url", "https://www.api-backend.example/"), "$this$toHttpUrl");
+      Intrinsics.checkNotNullParameter("https://www.api-backend.example/", "$this$toHttpUrl");
       HttpUrl baseUrl = HttpUrl.get(System.getProperty("api.base.url", "https://www.api-backend.example/"));
       List<String> pathSegments = baseUrl.pathSegments();
       // The URL must end in '/', which leaves an empty last path segment. A base URL of "/api/"
@@ -185,7 +185,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      // The cast assumes LifecycleProvider yields a d.a.a.a; it returns a d.a.a.c.c.c_2.d_2.
+      // The cast assumes LifecycleProvider yields an ActivityRetainedLifecycle; it returns Hilt's Lifecycle.
       return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
