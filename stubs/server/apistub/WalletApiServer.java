@@ -21,6 +21,12 @@ public final class WalletApiServer {
 
   /** Serves status, message and content.web_view_url = pageUrl on a free loopback port. */
   public static WalletApiServer start(String pageUrl, int status, String message) throws IOException {
+    return start(pageUrl, status, message, 0);
+  }
+
+  /** The same, each answer sent after latencyMillis, as over a slow network. */
+  public static WalletApiServer start(String pageUrl, int status, String message, long latencyMillis)
+      throws IOException {
     JsonObject content = new JsonObject();
     content.addProperty("web_view_url", pageUrl);
     JsonObject answer = new JsonObject();
@@ -30,6 +36,11 @@ public final class WalletApiServer {
     byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     server.createContext("/tron_wallet", exchange -> {
+      try {
+        Thread.sleep(latencyMillis);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
       boolean found = "GET".equals(exchange.getRequestMethod()) && "/tron_wallet".equals(exchange.getRequestURI().getPath());
       exchange.getResponseHeaders().set("Content-Type", "application/json");
       exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);

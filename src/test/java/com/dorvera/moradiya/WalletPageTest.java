@@ -36,11 +36,18 @@ public class WalletPageTest {
     return web;
   }
 
+  /** A fast answer can arrive before the screen shows, and then no loading dialog was needed. */
+  private static void assertLoadingGone(WebFragment web) {
+    assertTrue(web.loadingDialog == null || !web.loadingDialog.isShowing());
+  }
+
   @Test
   public void statusOneLoadsThePageUrl() throws Exception {
-    WalletApiServer server = WalletApiServer.start("https://wallet.example/home", 1, "ok");
+    WalletApiServer server = WalletApiServer.start("https://wallet.example/home", 1, "ok", 1000);
     try {
-      WebFragment web = openAgainst(server);
+      WebFragment web = AppHost.startWebScreen(server.baseUrl());
+      assertTrue(web.loadingDialog.isShowing());
+      AppHost.awaitAnswer(web);
       assertEquals("https://wallet.example/home", shadowOf(web.mBinding.webView).getLastLoadedUrl());
       assertFalse(web.loadingDialog.isShowing());
       assertEquals(View.GONE, web.mBinding.linNoInternet.getVisibility());
@@ -57,7 +64,7 @@ public class WalletPageTest {
       WebFragment web = openAgainst(server);
       assertEquals("Under maintenance", ShadowToast.getTextOfLatestToast());
       assertNull(shadowOf(web.mBinding.webView).getLastLoadedUrl());
-      assertFalse(web.loadingDialog.isShowing());
+      assertLoadingGone(web);
     } finally {
       server.stop();
     }
