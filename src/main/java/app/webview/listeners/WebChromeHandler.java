@@ -145,7 +145,10 @@ public final class WebChromeHandler extends WebChromeClient {
                     }
                     if (videoFile != null) {
                         WebFragment webFragment4 = this.fragment;
-                        webFragment4.pendingUrl = StringConcat.concat("file:", videoFile.getAbsolutePath());
+                        // A photo capture returns no data, so its path stays pending; a video's Uri comes back as data.
+                        if (imageIntent == null || !imageIntent.hasExtra("output")) {
+                            webFragment4.pendingUrl = StringConcat.concat("file:", videoFile.getAbsolutePath());
+                        }
                         videoIntent.putExtra("output", Uri.fromFile(videoFile));
                     } else {
                         videoIntent = null;

@@ -30,7 +30,7 @@ public final class WebStateObserver implements Observer {
         Result result = (Result) value;
         if (result instanceof Result.Empty) {
             Dialog dialog = webFragment.loadingDialog;
-            if (dialog != null && !dialog.isShowing()) {
+            if (dialog != null) {
                 Dialog dialog2 = webFragment.loadingDialog;
                 if (dialog2 == null) {
                     return;

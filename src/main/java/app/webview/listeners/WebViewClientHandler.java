@@ -71,7 +71,7 @@ public final class WebViewClientHandler extends WebViewClient {
                 }
                 return true;
             }
-            if (url.startsWith("intent://") && Intent.parseUri(url, 1).hasExtra("browser_fallback_url")) {
+            if (url.startsWith("intent://") && Intent.parseUri(url, 1).getStringExtra("browser_fallback_url") != null) {
                 url = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
                 Collection<ResolveInfo> queryIntentActivities = this.fragment.requireContext().getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(url)), 0);
                 if (queryIntentActivities.isEmpty()) {

@@ -60,6 +60,18 @@ public class BrowserControlsTest {
     assertTrue(layout.isEnabled());
   }
 
+  @Test
+  public void recreatedViewLeavesNoScrollListenerBehind() throws Exception {
+    WebFragment web = AppHost.startOffline();
+    BrowserBinding old = web.mBinding;
+    web.getParentFragmentManager().beginTransaction().detach(web).commitNow();
+    web.getParentFragmentManager().beginTransaction().attach(web).commitNow();
+    old.webView.scrollTo(0, 300);
+    scrollWebView(web.mBinding, 0);
+    assertTrue(old.swipeRefreshLayout.isEnabled());
+    assertTrue(web.mBinding.swipeRefreshLayout.isEnabled());
+  }
+
   private static void scrollWebView(BrowserBinding binding, int y) {
     binding.webView.scrollTo(0, y);
     ReflectionHelpers.callInstanceMethod(binding.swipeRefreshLayout.getViewTreeObserver(), "dispatchOnScrollChanged");

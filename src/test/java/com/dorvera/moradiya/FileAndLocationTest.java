@@ -114,6 +114,8 @@ public class FileAndLocationTest {
     assertTrue(web.pendingUrl.startsWith("file:"));
     assertEquals(list(MediaStore.ACTION_VIDEO_CAPTURE), chooserCaptureActions("video/*"));
     assertEquals(list(MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE), chooserCaptureActions("*/*"));
+    // A photo comes back without data, so the pending path is the photo's; a video's Uri comes back as data.
+    assertTrue(web.pendingUrl.endsWith(".jpg"));
     assertEquals(list(MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE), chooserCaptureActions());
     assertEquals(list(), chooserCaptureActions("application/pdf"));
   }

@@ -3,14 +3,17 @@ package com.dorvera.moradiya;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 
 import apistub.WalletApiServer;
 import app.di.data.api.remote.RemoteDataSource;
 import app.network.fallback.ApiInterceptor;
+import app.util.Result;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
 import com.tron.tronprowallet.R;
 
@@ -47,6 +50,9 @@ public class WalletPageTest {
     try {
       WebFragment web = AppHost.startWebScreen(server.baseUrl());
       assertTrue(web.loadingDialog.isShowing());
+      Dialog first = web.loadingDialog;
+      web.getViewModelLazy().getMNavigation().setValue(Result.Empty.INSTANCE);
+      assertSame(first, web.loadingDialog);
       AppHost.awaitAnswer(web);
       assertEquals("https://wallet.example/home", shadowOf(web.mBinding.webView).getLastLoadedUrl());
       assertFalse(web.loadingDialog.isShowing());

@@ -5,6 +5,7 @@ import com.dorvera.moradiya.MyApplication
 import com.tron.tronprowallet.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 interface SafeApiCall {
     /**
@@ -15,6 +16,7 @@ interface SafeApiCall {
             val response = call.invoke()
             Result.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.toString()
             Result.Failure(
                 errorBody = MyApplication.instance!!.applicationContext.getString(R.string.no_internet),

@@ -168,11 +168,20 @@ class WebFragment : Hilt_WebFragment() {
             )
         )
 
-        mBinding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(mBinding))
+        scrollChangeListener = ScrollChangeListener(mBinding)
+        mBinding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangeListener)
 
         mBinding.swipeRefreshLayout.setOnRefreshListener(WebRefreshListener(mBinding))
 
         return mBinding.root
+    }
+
+    /** Added to the window's tree observer, which outlives this view; removed when the view goes. */
+    private var scrollChangeListener: ScrollChangeListener? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(scrollChangeListener)
     }
 
     @JvmField
