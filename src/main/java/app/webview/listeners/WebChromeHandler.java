@@ -8,8 +8,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.common.StringConcat;
-import app.lists.ListUtils;
 import app.util.PermissionUtils;
 import com.dorvera.moradiya.view.mainui.fragments.WebFragment;
 
@@ -24,6 +22,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebChromeHandler extends WebChromeClient {
     public final WebFragment fragment;
@@ -71,7 +70,7 @@ public final class WebChromeHandler extends WebChromeClient {
                 Matcher matcher = pattern.matcher(acceptType);
                 List parts;
                 if (!matcher.find()) {
-                    parts = ListUtils.listOf(acceptType.toString());
+                    parts = CollectionsKt.listOf(acceptType.toString());
                 } else {
                     ArrayList<String> found = new ArrayList<>(10);
                     int start = 0;
@@ -126,7 +125,7 @@ public final class WebChromeHandler extends WebChromeClient {
                     }
                     if (imageFile != null) {
                         WebFragment webFragment3 = this.fragment;
-                        webFragment3.pendingUrl = StringConcat.concat("file:", imageFile.getAbsolutePath());
+                        webFragment3.pendingUrl = Intrinsics.stringPlus("file:", imageFile.getAbsolutePath());
                         imageIntent.putExtra("output", Uri.fromFile(imageFile));
                     } else {
                         imageIntent = null;
@@ -147,7 +146,7 @@ public final class WebChromeHandler extends WebChromeClient {
                         WebFragment webFragment4 = this.fragment;
                         // A photo capture returns no data, so its path stays pending; a video's Uri comes back as data.
                         if (imageIntent == null || !imageIntent.hasExtra("output")) {
-                            webFragment4.pendingUrl = StringConcat.concat("file:", videoFile.getAbsolutePath());
+                            webFragment4.pendingUrl = Intrinsics.stringPlus("file:", videoFile.getAbsolutePath());
                         }
                         videoIntent.putExtra("output", Uri.fromFile(videoFile));
                     } else {

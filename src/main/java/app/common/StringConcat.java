@@ -1,7 +1,0 @@
-package app.common;
-
-public final class StringConcat {
-  public static String concat(String first, String second) {
-    return first + second;
-  }
-}
