@@ -14,7 +14,7 @@ public abstract class ViewDataBinding {
   }
 
   /** Slot 0 holds the root; each view whose id is in viewsWithIds goes into its mapped slot. */
-  protected static Object[] h(DataBindingComponent bindingComponent, View root, int numBindings,
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
       SparseIntArray viewsWithIds) {
     Object[] bindings = new Object[numBindings];
     bindings[0] = root;

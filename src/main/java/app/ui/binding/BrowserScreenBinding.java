@@ -32,7 +32,7 @@ public class BrowserScreenBinding extends BrowserBinding {
 
   public BrowserScreenBinding(DataBindingComponent _bindingComponent, View root) {
     // 8 slots: the root plus the seven ids mapped above.
-    this(_bindingComponent, root, ViewDataBinding.h(_bindingComponent, root, 8, sViewsWithIds));
+    this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 8, sViewsWithIds));
   }
 
   private BrowserScreenBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {

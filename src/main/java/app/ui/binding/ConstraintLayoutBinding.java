@@ -16,7 +16,7 @@ public class ConstraintLayoutBinding extends ConstraintBaseBinding {
   {
     // Size 1 with no id map fills only slot 0; the cast throws if the root isn't a
     // ConstraintLayout.
-    this(_bindingComponent, root, ViewDataBinding.h(_bindingComponent, root, 1, null));
+    this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 1, null));
   }
 
   private ConstraintLayoutBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings)

@@ -26,7 +26,7 @@ public class NavHostBinding extends ContainerBinding
   public NavHostBinding(DataBindingComponent _bindingComponent, View root)
   {
     // Array size 2 covers the root plus the one mapped id.
-    this(_bindingComponent, root, ViewDataBinding.h(_bindingComponent, root, 2, sViewsWithIds));
+    this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 2, sViewsWithIds));
   }
 
   private NavHostBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings)

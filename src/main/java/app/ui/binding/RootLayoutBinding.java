@@ -15,7 +15,7 @@ public class RootLayoutBinding extends LayoutBinding {
   public RootLayoutBinding(DataBindingComponent _bindingComponent, View root)
   {
     // Size 1 with no id map, so only slot 0, the root RelativeLayout, is filled.
-    this(_bindingComponent, root, ViewDataBinding.h(_bindingComponent, root, 1, null));
+    this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 1, null));
   }
 
   private RootLayoutBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings)
