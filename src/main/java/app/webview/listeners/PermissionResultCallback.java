@@ -41,9 +41,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             if (PermissionUtils.ensurePermissions(context, webFragment.uploadPath, webFragment.filePermissionLauncher, true)) {
                 GeolocationPermissions.Callback callback = webFragment.geolocationCallback;
                 if (callback != null) {
-                    callback.invoke(webFragment.mimeType, true, true);
+                    callback.invoke(webFragment.geolocationOrigin, true, true);
                 }
-                webFragment.mimeType = null;
+                webFragment.geolocationOrigin = null;
                 webFragment.geolocationCallback = null;
                 return;
             }

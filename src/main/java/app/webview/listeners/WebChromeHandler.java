@@ -45,7 +45,7 @@ public final class WebChromeHandler extends WebChromeClient {
             }
         } else {
             WebFragment webFragment3 = this.fragment;
-            webFragment3.mimeType = origin;
+            webFragment3.geolocationOrigin = origin;
             webFragment3.geolocationCallback = callback;
         }
     }

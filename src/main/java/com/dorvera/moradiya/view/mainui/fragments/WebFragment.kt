@@ -101,7 +101,7 @@ class WebFragment : Hilt_WebFragment() {
     @JvmField
     var geolocationCallback: GeolocationPermissions.Callback? = null
     @JvmField
-    var mimeType: String? = null
+    var geolocationOrigin: String? = null
 
     @JvmField
     var loadingDialog: Dialog? = null
