@@ -76,7 +76,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceComponentBuilder(appComponent);
+    return new RetainedComponentBuilder(appComponent);
   }
 
   public static final class ApiProvider<T> implements Provider<T> {
@@ -364,10 +364,10 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     }
   }
 
-  public static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+  public static final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     public final DaggerAppComponent appComponent;
 
-    public ServiceComponentBuilder(DaggerAppComponent appComponent) {
+    public RetainedComponentBuilder(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
