@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
 
 public final class FallbackResponseFactory {
 
-  public OkHttpClient request;
+  public OkHttpClient httpClient;
 
-  public Retrofit serializer;
+  public Retrofit serviceFactory;
 
   @Inject
   public FallbackResponseFactory() {
@@ -33,11 +33,11 @@ public final class FallbackResponseFactory {
   public final Response buildErrorResponse(Interceptor.Chain chain, String responseMessage) {
 
     // Mask 4 sets neither bit 1 nor bit 2, so responseMessage and status 0 are kept.
-    String foreignFetchMessage =
+    String responseJson =
       new Gson().toJson(new MainApiResponse(responseMessage, 0, null, 4));
 
     return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500)
     .message("Something went wrong, Please try after sometime")
-    .body(ResponseBody.create(foreignFetchMessage, MediaType.get("application/json"))).build();
+    .body(ResponseBody.create(responseJson, MediaType.get("application/json"))).build();
   }
 }
