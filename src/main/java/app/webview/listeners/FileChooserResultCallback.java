@@ -1,5 +1,6 @@
 package app.webview.listeners;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         WebFragment webFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (webFragment.filePathCallback == null) {
                 return;
             }

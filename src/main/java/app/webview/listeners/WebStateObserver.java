@@ -91,14 +91,14 @@ public final class WebStateObserver implements Observer {
             BrowserBinding browserBinding2 = webFragment.mBinding;
             View view = browserBinding2.linNoInternet;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             BrowserBinding browserBinding3 = webFragment.mBinding;
             View view2 = browserBinding3.webView;
             if (view2 == null) {
                 return;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         } else if (result instanceof Result.Failure) {
             webFragment.hideLoading();
             String errorBody = ((Result.Failure) result).errorBody;
