@@ -87,31 +87,21 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
       Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
       RemoteDataSource remoteDataSource = new RemoteDataSource();
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
-      Intrinsics.checkNotNullParameter(WalletApi.class, "api");
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter("kotlin_basic_pref", "prefFileName");
       // Mode 0 is Context.MODE_PRIVATE.
-      Intrinsics.checkNotNullExpressionValue(context.getSharedPreferences("kotlin_basic_pref", 0),
+      Intrinsics.checkNotNullExpressionValue(context.getSharedPreferences("kotlin_basic_pref", Context.MODE_PRIVATE),
           "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       ApiInterceptor interceptor = new ApiInterceptor(remoteDataSource, context);
-      Intrinsics.checkNotNullParameter(interceptor, "interceptor");
       // The interceptor gets the same remoteDataSource that later receives the client and service
       // factory.
       clientBuilder.interceptors().add(interceptor);
       TimeUnit unit = TimeUnit.MINUTES;
-      Intrinsics.checkNotNullParameter(unit, "unit");
       // Two builder timeouts are each set to one minute.
       clientBuilder.connectTimeout(1L, unit);
-      Intrinsics.checkNotNullParameter(unit, "unit");
       clientBuilder.readTimeout(1L, unit);
       remoteDataSource.httpClient = clientBuilder.build();
       ArrayList converters = new ArrayList<>();
       ArrayList adapters = new ArrayList<>();
-      Intrinsics.checkNotNullParameter("https://www.api-backend.example/", "$this$toHttpUrl");
       HttpUrl baseUrl = HttpUrl.get(System.getProperty("api.base.url", "https://www.api-backend.example/"));
       List<String> pathSegments = baseUrl.pathSegments();
       // The URL must end in '/', which leaves an empty last path segment. A base URL of "/api/"

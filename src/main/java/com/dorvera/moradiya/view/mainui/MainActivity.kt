@@ -58,13 +58,13 @@ class MainActivity : MainComponentActivity() {
                     when {
                         // Only an intent carrying data is forwarded and resolved into extra
                         // arguments.
-                        this@MainActivity != null && this@MainActivity!!.intent != null && this@MainActivity!!.intent.data != null -> {
+                        this@MainActivity.intent != null && this@MainActivity.intent.data != null -> {
                             args.putParcelable(
                                 NavController.KEY_DEEP_LINK_INTENT,
-                                this@MainActivity!!.intent
+                                this@MainActivity.intent
                             )
                             val globalResult =
-                                this.graph.matchDeepLink(NavDeepLinkRequest(this@MainActivity!!.intent))
+                                this.graph.matchDeepLink(NavDeepLinkRequest(this@MainActivity.intent))
                             if (globalResult != null) {
                                 args.putAll(globalResult.destination.addInDefaultArgs(globalResult.matchingArgs))
                             }
@@ -81,7 +81,7 @@ class MainActivity : MainComponentActivity() {
                         ) ?: Intent()
                     }).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        val defaultGraph = this@with.graph ?: error("You must call setGraph() before calling getGraph()")
+                        val defaultGraph = this@with.graph
                         val destId = parent.id
                         // Breadth-first search: poll takes from the front, nested graphs queue
                         // their children, and the first node whose g matches wins.
@@ -131,7 +131,7 @@ class MainActivity : MainComponentActivity() {
                         }
                         p.startActivities()
                         // Finishes the current activity, since the rebuilt task replaces it.
-                        this@MainActivity?.finish()
+                        this@MainActivity.finish()
                     }
                 } else {
                     popBackStack()

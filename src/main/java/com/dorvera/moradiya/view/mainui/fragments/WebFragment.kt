@@ -1,8 +1,6 @@
 package com.dorvera.moradiya.view.mainui.fragments
 
 import android.app.Dialog
-import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -141,7 +139,6 @@ class WebFragment : Hilt_WebFragment() {
             webChromeClient = WebChromeHandler(this@WebFragment, mBinding.webView)
             webViewClient = WebViewClientHandler(this@WebFragment)
             setDownloadListener(DownloadStartListener(this@WebFragment))
-            val downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             viewModelLazy.getURL()
 
         }
